@@ -1,0 +1,80 @@
+package mnt.utils;
+
+import java.awt.geom.Point2D;
+
+import robocode.util.Utils;
+
+/**
+ * Define la ola que se genera cuando el enemigo dispara.
+ */
+class WaveEnemiga {
+    double velocidadBala;
+    boolean isBullet = false;
+    Point2D centro;
+    double tiempoInicio;
+    Point2D posObjetivo;
+    double bearingDir;
+    /**
+     * Both arrays are read and written only at clamped indexes 0 to 30, so each needs at least 31
+     * entries.
+     */
+    double[] GFs;
+    double[] HFs;
+    int gf;
+    int hf;
+
+    /**
+     * Negative once the wave front has gone past pos at that tick.
+     */
+    public double distanciaAPos(long tiempo,Point2D pos) {
+        return centro.distance(pos) - velocidadBala*(tiempo-tiempoInicio);
+    }
+    
+    public double getDistancia(Point2D loc) {
+        return centro.distance(loc);
+    }
+
+    public void hit(Point2D pos) {
+        int gf = getGF(pos);
+        gf= RoboMath.ajustar(gf, 0, 30);
+        HFs[gf] += 1;
+    }
+    
+    public double riesgo(int gf) {
+        double val = 0;
+        gf=RoboMath.ajustar(gf, 0, 30);
+        
+    	// When gf equals hf or this.gf, that term divides by zero. It becomes infinite, or NaN if
+    	// its bin holds zero.
+    	val = HFs[gf]/Math.abs(hf-gf)  +  GFs[gf]/Math.abs(this.gf-gf)/5;
+        
+        return val;
+    }
+
+    public double riesgo(Point2D target) {
+        int gf = getGF(target);
+        return riesgo(gf);
+    }
+    
+    public int getGF(Point2D location) {
+    	// The angle is a fraction of the escape angle, so the result runs about -15 to 15 before
+    	// clamping.
+    	double angle = bearingDir * Utils.normalRelativeAngle(RoboMath.absoluteBearing(centro, location) - RoboMath.absoluteBearing(centro, posObjetivo)) / RoboMath.maxAnguloDeHuida(velocidadBala);
+    	int gf = (int) Math.round(angle * 15.0);
+    	return gf;
+    }
+    
+    public boolean pasada(long time, Point2D location) {
+    	//Si la bala pasa por nuestra posicion...
+        if (velocidadBala*(time-tiempoInicio) >= centro.distance(location) - 18.0) {
+        	//Puntuamos el GF.
+        	int gf = getGF(location);
+        	//Ajustamos el GF.
+        	gf = RoboMath.ajustar(gf, 0, 30);
+        	
+            this.GFs[gf] += 1;
+            return true;
+        }
+        return false;
+    }
+}
