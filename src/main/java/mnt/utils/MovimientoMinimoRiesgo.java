@@ -241,9 +241,15 @@ public class MovimientoMinimoRiesgo {
 
 	private void actualizarBalas(Bullet b) {
           Point2D impact = new Point2D.Double(b.getX(), b.getY());
-          // The impact is credited to the bullet wave that is nearest to it now. Nothing is
-          // recorded when no wave qualifies.
-          WaveEnemiga closestWave = balaMasCercana(miRobot.getTime(), impact);
+          // The impact is credited to the bullet wave whose front is nearest to it now. Nothing is
+          // recorded when no bullet wave is in flight.
+          WaveEnemiga closestWave = null;
+          for (Object o : waves) {
+            WaveEnemiga w = (WaveEnemiga)o;
+            if (w.isBullet && (closestWave == null || Math.abs(w.distanciaAPos(miRobot.getTime(), impact))
+                < Math.abs(closestWave.distanciaAPos(miRobot.getTime(), impact))))
+              closestWave = w;
+          }
           if (closestWave == null)
             return;
           closestWave.hit(impact);
@@ -274,7 +280,7 @@ public class MovimientoMinimoRiesgo {
           double power = b.getPower();
           // Damage is 4p plus 2(p - 1) above power 1, so power 3 takes off 16. This keeps our hit
           // from being read as an enemy shot.
-          this.energiaEnemigo -= ((4.0 * power) + Math.max((2.0 * power) - 1.0, 0.0));
+          this.energiaEnemigo -= RoboMath.dañoPorBala(power);
 	}
 
 	private WaveEnemiga balaMasCercana(long tiempo, Point2D pos) {

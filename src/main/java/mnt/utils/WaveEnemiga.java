@@ -44,9 +44,8 @@ class WaveEnemiga {
         double val = 0;
         gf=RoboMath.ajustar(gf, 0, 30);
         
-    	// When gf equals hf or this.gf, that term divides by zero. It becomes infinite, or NaN if
-    	// its bin holds zero.
-    	val = HFs[gf]/Math.abs(hf-gf)  +  GFs[gf]/Math.abs(this.gf-gf)/5;
+    	// Each distance counts one more, so the bins gf equals hf or this.gf stay finite.
+    	val = HFs[gf]/(Math.abs(hf-gf)+1)  +  GFs[gf]/(Math.abs(this.gf-gf)+1)/5;
         
         return val;
     }
@@ -57,10 +56,10 @@ class WaveEnemiga {
     }
     
     public int getGF(Point2D location) {
-    	// The angle is a fraction of the escape angle, so the result runs about -15 to 15 before
-    	// clamping.
+    	// The angle is a fraction of the escape angle, so the result runs about 0 to 30 before
+    	// clamping, with head-on at 15.
     	double angle = bearingDir * Utils.normalRelativeAngle(RoboMath.absoluteBearing(centro, location) - RoboMath.absoluteBearing(centro, posObjetivo)) / RoboMath.maxAnguloDeHuida(velocidadBala);
-    	int gf = (int) Math.round(angle * 15.0);
+    	int gf = (int) Math.round(angle * 15.0) + 15;
     	return gf;
     }
     
