@@ -87,17 +87,8 @@ public final class RoboMath {
 	public static double getBearingFromGun(Robot miRobot, double x, double y) {
 		//utilizamos atan2, pero la inversa de sen y cos en este caso
 		double bearing = Math.toDegrees(Math.atan2(x - miRobot.getX(), y - miRobot.getY())) - miRobot.getGunHeading();
-		//	ajustamos los angulos en los cuadrantes.
-		if (y > miRobot.getY()) {
-			//	cuadrante positivo, correcto:
-			return normalRelativeAngle(bearing);
-		} else if (x > miRobot.getX()) {
-			//	cuadrante 2, agregar 180°:
-			return normalRelativeAngle(180 + (bearing));
-		} else {
-			//	cuadrante 3, restar 180°:
-			return normalRelativeAngle(bearing - 180);
-		}
+		//	atan2 ya da el angulo correcto en todos los cuadrantes.
+		return normalRelativeAngle(bearing);
 	}
  
 	/**
@@ -223,7 +214,7 @@ public final class RoboMath {
 	   // near-zero difAng.
 	   if (Math.abs(difAng) > 0.00001) {
 	     //no existe divisiones entre 0
-	     double radius = e.getVelocity()/difAng;
+	     double radius = e.getVelocity()/Math.toRadians(difAng);
 	     // Total heading change after t ticks, in radians.
 	     double tothead = t*Math.toRadians(difAng);
 	     x = e.getX() + Math.cos(Math.toRadians(e.getHeading())) * radius - 
@@ -266,7 +257,7 @@ public final class RoboMath {
 	 * estimaY()
 	 *  Dada una distancia, la orientación y la proxima posición calcula la nueva posicion a partir de Y
 	 * 
-	 * utilizamos: Y = Y + R*cos(φ) – R*cos(φ+d)
+	 * utilizamos: Y = y + R*sen(φ+d) – R*sen(φ)
 	 * @param t     Distancia a estimar
 	 * @param difAng  Velocidad angular
 	 * @return
@@ -275,10 +266,10 @@ public final class RoboMath {
 	   double y;
 	   if (Math.abs(difAng) > 0.00001) {
 	     //no existe divisiones entre 0
-	     double radio = e.getVelocity()/difAng;
+	     double radio = e.getVelocity()/Math.toRadians(difAng);
 	     double tothead = t*Math.toRadians(difAng);
-	     y = e.getY() + Math.cos(Math.toRadians(e.getHeading())) * radio - 
-	         Math.cos(Math.toRadians(e.getHeading())+tothead)*radio;
+	     y = e.getY() + Math.sin(Math.toRadians(e.getHeading())+tothead)*radio - 
+	         Math.sin(Math.toRadians(e.getHeading())) * radio;
 	   } else {
 	     y = estimaY(e, t);
 	   }
@@ -295,8 +286,8 @@ public final class RoboMath {
 	 * @return
 	 */
 	private static double aux(Robot miRobot, Enemigo e, Enemigo e2, double tiempo, double potencia) {
-	   // The heading difference is taken as an absolute value, so it is never negative.
-	   double difang = Math.abs(e.getHeading()-e2.getHeading());
+	   // The heading change from e2 to e, normalized to -180..180: negative for a left turn.
+	   double difang = normalRelativeAngle(e.getHeading()-e2.getHeading());
        return distancia(miRobot, estimaX(e, tiempo, difang), estimaY(e, tiempo, difang))
        - velocidadBala(potencia) * tiempo;
 	}
