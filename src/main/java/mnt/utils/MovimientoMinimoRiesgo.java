@@ -244,11 +244,14 @@ public class MovimientoMinimoRiesgo {
           // The impact is credited to the bullet wave whose front is nearest to it now. Nothing is
           // recorded when no bullet wave is in flight.
           WaveEnemiga closestWave = null;
+          double min = Double.POSITIVE_INFINITY;
           for (Object o : waves) {
             WaveEnemiga w = (WaveEnemiga)o;
-            if (w.isBullet && (closestWave == null || Math.abs(w.distanciaAPos(miRobot.getTime(), impact))
-                < Math.abs(closestWave.distanciaAPos(miRobot.getTime(), impact))))
+            double d = Math.abs(w.distanciaAPos(miRobot.getTime(), impact));
+            if (w.isBullet && d < min) {
+              min = d;
               closestWave = w;
+            }
           }
           if (closestWave == null)
             return;
