@@ -61,7 +61,7 @@ public final class RoboMath {
 		//	usamos una formula que es ligeramente diferente al formato de Robocode;
 		double bearing = Math.toDegrees(Math.atan((x - miRobot.getX()) / (y - miRobot.getY()))) - miRobot.getHeading();
 		//	ajustando los ángulos basados en los cuadrantes 
-		if (y > miRobot.getY()) {
+		if (y >= miRobot.getY()) {
 			//	cuadrante 1, positivo arctan correcto:
 			return normalRelativeAngle(bearing);
 		} else if (x > miRobot.getX()) {
@@ -105,9 +105,9 @@ public final class RoboMath {
 	   // usamos una formula que es ligeramente diferente al formato de Robocode
 	   double bearing = Math.toDegrees(Math.atan((x-rx)/(y-ry)))-rang;
 	   // ajustamos los angulos en los cuadrantes
-	   if (y > ry) {
-	     // For points above the robot, plain atan already gives the compass angle. Below it, atan
-	     // is off by 180, which the other branches add or subtract.
+	   if (y >= ry) {
+	     // For points above or level with the robot, plain atan already gives the compass angle.
+	     // Below it, atan is off by 180, which the other branches add or subtract.
 	     return normalRelativeAngle(bearing);
 	   } else if (x > rx) {
 	     // cuadrante2

@@ -41,6 +41,9 @@ public class RoboMathTest {
 		assertEquals(105, RoboMath.getBearing(robot, 150, 50), EPS);
 		assertEquals(-165, RoboMath.getBearing(robot, 50, 50), EPS);
 		assertEquals(-165, RoboMath.getBearing(100, 100, 30, 50, 50), EPS);
+		// A la misma altura que el robot: al este 90, al oeste -90, menos el heading.
+		assertEquals(60, RoboMath.getBearing(robot, 150, 100), EPS);
+		assertEquals(-120, RoboMath.getBearing(100, 100, 30, 50, 100), EPS);
 		assertEquals(-90, RoboMath.getAbsBearing(robot, new Point2D.Double(50, 100)), EPS);
 		assertEquals(Math.PI, RoboMath.getAbsBearingRadians(robot, new Point2D.Double(100, 50)), EPS);
 		Point2D origen = new Point2D.Double(0, 0);
