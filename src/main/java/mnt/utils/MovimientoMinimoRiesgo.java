@@ -41,7 +41,7 @@ public class MovimientoMinimoRiesgo {
 	private double heading;
 	private Point2D posE = new Point2D.Double();
 	private Point2D miPos = new Point2D.Double();
-	private List waves = new ArrayList();
+	private List<WaveEnemiga> waves = new ArrayList<WaveEnemiga>();
 	private double miBearing;
 	private long tiempo;
 	private double distanciaE;
@@ -245,8 +245,7 @@ public class MovimientoMinimoRiesgo {
           // recorded when no bullet wave is in flight.
           WaveEnemiga closestWave = null;
           double min = Double.POSITIVE_INFINITY;
-          for (Object o : waves) {
-            WaveEnemiga w = (WaveEnemiga)o;
+          for (WaveEnemiga w : waves) {
             double d = Math.abs(w.distanciaAPos(miRobot.getTime(), impact));
             if (w.isBullet && d < min) {
               min = d;
@@ -289,9 +288,9 @@ public class MovimientoMinimoRiesgo {
 	private WaveEnemiga balaMasCercana(long tiempo, Point2D pos) {
           WaveEnemiga masCercana = null;
           double min = Double.POSITIVE_INFINITY;
-          Iterator it = waves.iterator();
+          Iterator<WaveEnemiga> it = waves.iterator();
           while (it.hasNext()) {
-            WaveEnemiga w = (WaveEnemiga)it.next();
+            WaveEnemiga w = it.next();
             double d = w.distanciaAPos(tiempo, pos);
             // Only bullet waves count, and only while more than 18 away. Returns null when none
             // qualifies.
@@ -304,9 +303,9 @@ public class MovimientoMinimoRiesgo {
 	}
 
 	private void actualizarWaves(Point2D pos, long tiempo) {
-          Iterator it = waves.iterator();
+          Iterator<WaveEnemiga> it = waves.iterator();
           while (it.hasNext()) {
-            WaveEnemiga w = (WaveEnemiga)it.next();
+            WaveEnemiga w = it.next();
             if (w.isBullet) {
               // A bullet wave is dropped once distanciaAPos falls below -40. Other waves are
               // dropped when pasada says so.
