@@ -62,7 +62,7 @@ public class MovimientoMinimoRiesgo {
           this.miRobot = me;
           // The field is shrunk by 18 on each side, half of a 36-pixel robot, so reference points
           // only accept centres where the body fits.
-          BF = new Rectangle2D.Double(18.0, 18.0, me.getBattleFieldWidth() - 36.0, me.getBattleFieldHeight() - 36.0);
+          BF = new Rectangle2D.Double(18.0, 18.0, me.getBattleFieldWidth() - RoboMath.TAMAÑO_ROBOT, me.getBattleFieldHeight() - RoboMath.TAMAÑO_ROBOT);
           waves.clear();
 	}
 
@@ -186,7 +186,6 @@ public class MovimientoMinimoRiesgo {
             return 0.0;
           Point2D sigPunto = new Point2D.Double(posInicial.getX(), posInicial.getY());
           double riesgo = 0.0;
-          double maxVel = 8;
           do {
             Point2D ref = getReferencePoint(sigPunto, sigWave.centro, dir);
             // A target more than 90 degrees off the heading is simulated as driving in reverse,
@@ -199,12 +198,12 @@ public class MovimientoMinimoRiesgo {
             double maxTurn = Math.toRadians(10.0 - (0.75 * Math.abs(velocidad)));
             double turn = Math.tan(Utils.normalRelativeAngle(RoboMath.absoluteBearing(sigPunto, ref) - heading));
             turn = RoboMath.ajustar(turn, -maxTurn, maxTurn);
-            // Negative speed moves toward 0 by 2 per tick. Positive speed rises by 1 up to maxVel,
-            // so 3 becomes 4 and 8 stays 8.
+            // Negative speed moves toward 0 by 2 per tick. Positive speed rises by 1 up to
+            // MAX_VELOCITY, so 3 becomes 4 and 8 stays 8.
             if (velocidad < 0)
               velocidad = Math.min(velocidad + 2.0, 0.0);
             else
-              velocidad = Math.min(Math.max(maxVel, velocidad - 2.0), velocidad + 1.0);
+              velocidad = Math.min(Math.max(RoboMath.MAX_VELOCITY, velocidad - 2.0), velocidad + 1.0);
             heading = Utils.normalRelativeAngle(heading + turn);
             sigPunto = RoboMath.calculaPosicion(sigPunto, heading, velocidad);
           } while (sigWave.distanciaAPos(tiempo++, sigPunto) > 18.0);

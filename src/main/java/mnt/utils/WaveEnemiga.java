@@ -36,13 +36,13 @@ class WaveEnemiga {
 
     public void hit(Point2D pos) {
         int gf = getGF(pos);
-        gf= RoboMath.ajustar(gf, 0, 30);
+        gf= RoboMath.ajustar(gf, 0, MovimientoMinimoRiesgo.FACTORES);
         HFs[gf] += 1;
     }
     
     public double riesgo(int gf) {
         double val = 0;
-        gf=RoboMath.ajustar(gf, 0, 30);
+        gf=RoboMath.ajustar(gf, 0, MovimientoMinimoRiesgo.FACTORES);
         
     	// Each distance counts one more, so the bins gf equals hf or this.gf stay finite.
     	val = HFs[gf]/(Math.abs(hf-gf)+1)  +  GFs[gf]/(Math.abs(this.gf-gf)+1)/5;
@@ -59,7 +59,7 @@ class WaveEnemiga {
     	// The angle is a fraction of the escape angle, so the result runs about 0 to 30 before
     	// clamping, with head-on at 15.
     	double angle = bearingDir * Utils.normalRelativeAngle(RoboMath.absoluteBearing(centro, location) - RoboMath.absoluteBearing(centro, posObjetivo)) / RoboMath.maxAnguloDeHuida(velocidadBala);
-    	int gf = (int) Math.round(angle * 15.0) + 15;
+    	int gf = (int) Math.round(angle * MovimientoMinimoRiesgo.MITAD_FACTORES) + MovimientoMinimoRiesgo.MITAD_FACTORES;
     	return gf;
     }
     
@@ -69,7 +69,7 @@ class WaveEnemiga {
         	//Puntuamos el GF.
         	int gf = getGF(location);
         	//Ajustamos el GF.
-        	gf = RoboMath.ajustar(gf, 0, 30);
+        	gf = RoboMath.ajustar(gf, 0, MovimientoMinimoRiesgo.FACTORES);
         	
             this.GFs[gf] += 1;
             return true;
