@@ -185,7 +185,6 @@ public class MovimientoMinimoRiesgo {
           if (sigWave == null)
             return 0.0;
           Point2D sigPunto = new Point2D.Double(posInicial.getX(), posInicial.getY());
-          double riesgo = 0.0;
           do {
             Point2D ref = getReferencePoint(sigPunto, sigWave.centro, dir);
             // A target more than 90 degrees off the heading is simulated as driving in reverse,
@@ -207,8 +206,7 @@ public class MovimientoMinimoRiesgo {
             heading = Utils.normalRelativeAngle(heading + turn);
             sigPunto = RoboMath.calculaPosicion(sigPunto, heading, velocidad);
           } while (sigWave.distanciaAPos(tiempo++, sigPunto) > 18.0);
-          riesgo = sigWave.riesgo(sigPunto);
-          return riesgo + Math.min(calculaRiesgo(sigPunto, dir,	 velocidad, tiempo, heading), calculaRiesgo(sigPunto, -dir, velocidad, tiempo, heading));
+          return sigWave.riesgo(sigPunto) + Math.min(calculaRiesgo(sigPunto, dir,	 velocidad, tiempo, heading), calculaRiesgo(sigPunto, -dir, velocidad, tiempo, heading));
 	}
 
 	private Point2D getReferencePoint(Point2D start, Point2D orbitCentre,	double circleDir, double angle) {
@@ -277,11 +275,9 @@ public class MovimientoMinimoRiesgo {
 	 *	Debe llamarse desde el correspondiente evento en el AdvancedRobot.
 	 */
 	public void onBulletHit(BulletHitEvent event) {
-          Bullet b = event.getBullet();
-          double power = b.getPower();
           // Damage is 4p plus 2(p - 1) above power 1, so power 3 takes off 16. This keeps our hit
           // from being read as an enemy shot.
-          this.energiaEnemigo -= RoboMath.dañoPorBala(power);
+          this.energiaEnemigo -= RoboMath.dañoPorBala(event.getBullet().getPower());
 	}
 
 	private WaveEnemiga balaMasCercana(long tiempo, Point2D pos) {

@@ -41,26 +41,21 @@ class WaveEnemiga {
     }
     
     public double riesgo(int gf) {
-        double val = 0;
         gf=RoboMath.ajustar(gf, 0, MovimientoMinimoRiesgo.FACTORES);
         
     	// Each distance counts one more, so the bins gf equals hf or this.gf stay finite.
-    	val = HFs[gf]/(Math.abs(hf-gf)+1)  +  GFs[gf]/(Math.abs(this.gf-gf)+1)/5;
-        
-        return val;
+    	return HFs[gf]/(Math.abs(hf-gf)+1)  +  GFs[gf]/(Math.abs(this.gf-gf)+1)/5;
     }
 
     public double riesgo(Point2D target) {
-        int gf = getGF(target);
-        return riesgo(gf);
+        return riesgo(getGF(target));
     }
     
     public int getGF(Point2D location) {
     	// The angle is a fraction of the escape angle, so the result runs about 0 to 30 before
     	// clamping, with head-on at 15.
     	double angle = bearingDir * Utils.normalRelativeAngle(RoboMath.absoluteBearing(centro, location) - RoboMath.absoluteBearing(centro, posObjetivo)) / RoboMath.maxAnguloDeHuida(velocidadBala);
-    	int gf = (int) Math.round(angle * MovimientoMinimoRiesgo.MITAD_FACTORES) + MovimientoMinimoRiesgo.MITAD_FACTORES;
-    	return gf;
+    	return (int) Math.round(angle * MovimientoMinimoRiesgo.MITAD_FACTORES) + MovimientoMinimoRiesgo.MITAD_FACTORES;
     }
     
     public boolean pasada(long time, Point2D location) {
