@@ -220,7 +220,7 @@ public class MovimientoMinimoRiesgo {
 	}
 
 	private Point2D getReferencePoint(Point2D start, Point2D orbitCentre, double circleDir) {
-          double bestDist = 500.0 + 25.0 + 18 - 18;
+          double bestDist = 525.0;
           double closeAngle = -0.1;
           // Beyond 525 the point aims 0.1 rad inside the perpendicular, closing in. Otherwise it
           // aims 0.5 rad outside, moving away.
@@ -304,7 +304,7 @@ public class MovimientoMinimoRiesgo {
             if (w.isBullet) {
               // A bullet wave is dropped once distanciaAPos falls below -40. Other waves are
               // dropped when pasada says so.
-              if (w.distanciaAPos(tiempo, pos) < (-18 - 10 - 12)) {
+              if (w.distanciaAPos(tiempo, pos) < -40.0) {
                 it.remove();
               }
             } else if (w.pasada(tiempo, pos)) {
